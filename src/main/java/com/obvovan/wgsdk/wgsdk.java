@@ -341,7 +341,7 @@ public class wgsdk {
 
     protected void setUserID(String uID) {
         Log.d(TAG, "设置用户ID "+uID);
-        TDGAAccount.setAccount(uID);
+        account = TDGAAccount.setAccount(uID);
     }
 
     protected void setUserLevel(int level) {

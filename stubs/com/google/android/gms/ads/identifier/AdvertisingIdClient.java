@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Google Play services' advertising-id client. This device has no Play services, so
+ * getAdvertisingIdInfo always reports them as not available.
+ */
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+
+import com.google.android.gms.common.e;
+import com.google.android.gms.common.f;
+
+import java.io.IOException;
+
+public class AdvertisingIdClient {
+    public static Info getAdvertisingIdInfo(Context context) throws IOException, f, e {
+        throw new e(1);
+    }
+
+    public static final class Info {
+        private final String id;
+        private final boolean limitAdTracking;
+
+        public Info(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public boolean isLimitAdTrackingEnabled() {
+            return limitAdTracking;
+        }
+    }
+}
