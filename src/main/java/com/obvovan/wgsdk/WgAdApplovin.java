@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdApplovin implements AppLovinSdk.SdkInitializationListener, AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, AppLovinAdVideoPlaybackListener, AppLovinAdRewardListener {
 
-    protected final String name = "appLovin";
+    protected final String PLATFORM_NAME = "appLovin";
     private Cocos2dxActivity mainActive = null;
     private String TAG;
     private String placement;
@@ -123,7 +123,7 @@ class WgAdApplovin implements AppLovinSdk.SdkInitializationListener, AppLovinAdL
     @Override
     public void adHidden(AppLovinAd ad) {
         Log.d(TAG, "AppLovin rewared video close!");
-        wgsdk.getInstance().onVideoClose(this.name);
+        wgsdk.getInstance().onVideoClose(this.PLATFORM_NAME);
         // Starts the next load right after close, so a later showRewardedVideoAd can find an ad
         // ready.
         preload();
@@ -144,7 +144,7 @@ class WgAdApplovin implements AppLovinSdk.SdkInitializationListener, AppLovinAdL
         Log.d(TAG, "AppLovin rewared video playback end! "+fullyWatched);
         // Completion is reported only for a fully watched video; percentViewed is not used.
         if (fullyWatched) {
-            wgsdk.getInstance().onVideoCompleted(this.name);
+            wgsdk.getInstance().onVideoCompleted(this.PLATFORM_NAME);
         }
     }
 }

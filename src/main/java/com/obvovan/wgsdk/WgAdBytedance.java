@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdBytedance {
 
-    protected final String name = "bytedance";
+    protected final String PLATFORM_NAME = "bytedance";
 
     private Cocos2dxActivity mainActive = null;
     private String TAG;
@@ -106,7 +106,7 @@ class WgAdBytedance {
                     @Override
                     public void onAdClose() {
                         Log.d(TAG, "Bytedance rewarded video ad close! ");
-                        wgsdk.getInstance().onVideoClose(name);
+                        wgsdk.getInstance().onVideoClose(PLATFORM_NAME);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ class WgAdBytedance {
                     public void onRewardVerify(boolean b, int i, String s) {
                         Log.d(TAG, "Bytedance rewarded video ad reward verify! ");
                         // Completion is reported only when b is true; i and s are not used.
-                        if (b) wgsdk.getInstance().onVideoCompleted(name);
+                        if (b) wgsdk.getInstance().onVideoCompleted(PLATFORM_NAME);
                     }
 
                     @Override

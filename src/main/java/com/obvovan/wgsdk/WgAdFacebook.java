@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdListener {
 
-    protected final String name = "facebook";
+    protected final String PLATFORM_NAME = "facebook";
     private Cocos2dxActivity mainActive = null;
     private String TAG;
     private String placement;
@@ -82,7 +82,7 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
     @Override
     public void onRewardedVideoCompleted() {
         Log.d(TAG, "Facebook rewarded video completed!");
-        wgsdk.getInstance().onVideoCompleted(this.name);
+        wgsdk.getInstance().onVideoCompleted(this.PLATFORM_NAME);
     }
 
     @Override
@@ -112,7 +112,7 @@ class WgAdFacebook implements AudienceNetworkAds.InitListener, RewardedVideoAdLi
     @Override
     public void onRewardedVideoClosed() {
         Log.d(TAG, "Facebook rewarded video ad closed!");
-        wgsdk.getInstance().onVideoClose(this.name);
+        wgsdk.getInstance().onVideoClose(this.PLATFORM_NAME);
         // Restarts the cap, so the following preLoad counts as attempt 1.
         retry=0;
         preLoad();

@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdGoogle {
 	private static WgAdGoogle mInstace = null; //静态对象引用
-	protected final String name = "admob";
+	protected final String PLATFORM_NAME = "admob";
 
 	private String TAG = null;
 	private String placement = null;
@@ -106,7 +106,7 @@ class WgAdGoogle {
 						public void onRewardedAdClosed() {
 							// Ad closed.	
 							Log.d(TAG, "Google rewarded video ad closed!");
-							wgsdk.getInstance().onVideoClose(name);
+							wgsdk.getInstance().onVideoClose(PLATFORM_NAME);
 							// Gives the next ad a fresh budget of 10 load attempts.
 							retry = 0;
 							preLoad();
@@ -116,7 +116,7 @@ class WgAdGoogle {
 						public void onUserEarnedReward(RewardItem reward) {
 						    // User earned reward.	
 							Log.d(TAG, "Google rewarded video ad complete!");
-							wgsdk.getInstance().onVideoCompleted(name);
+							wgsdk.getInstance().onVideoCompleted(PLATFORM_NAME);
 						}
 			
 						@Override
@@ -125,7 +125,7 @@ class WgAdGoogle {
 							Log.d(TAG, "Google rewarded video ad failed to show: " + errorCode);
 							// A failed show is reported as a close, so the game gets a close with
 							// no completion.
-							wgsdk.getInstance().onVideoClose(name);
+							wgsdk.getInstance().onVideoClose(PLATFORM_NAME);
 							retry = 0;
 							preLoad();
 						}

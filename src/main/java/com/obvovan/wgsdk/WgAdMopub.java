@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 class WgAdMopub implements MoPubRewardedVideoListener {
 	private static WgAdMopub mInstace = null; //静态对象引用
-	protected final String name = "mopub";
+	protected final String PLATFORM_NAME = "mopub";
 
 	private String TAG = null;
 	private Cocos2dxActivity mainActive = null;
@@ -110,7 +110,7 @@ class WgAdMopub implements MoPubRewardedVideoListener {
 	@Override
 	public void onRewardedVideoClosed(String adUnitId) {
 		Log.d(TAG, "MoPub rewarded video ad is closed! " + adUnitId);
-		wgsdk.getInstance().onVideoClose(name);
+		wgsdk.getInstance().onVideoClose(PLATFORM_NAME);
 		// Requests the next video as soon as the current one closes.
 		preload();
 	}
@@ -119,7 +119,7 @@ class WgAdMopub implements MoPubRewardedVideoListener {
 	public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward) {
 		Log.d(TAG, "MoPub rewarded video ad is complete! ");
 		// Reported once per completion, separately from the close event.
-		wgsdk.getInstance().onVideoCompleted(name);
+		wgsdk.getInstance().onVideoCompleted(PLATFORM_NAME);
 	}
 	
 	@Override

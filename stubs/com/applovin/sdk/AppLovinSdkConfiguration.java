@@ -1,0 +1,5 @@
+/* Part of the AppLovin stand-in (see AppLovinSdk). */
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

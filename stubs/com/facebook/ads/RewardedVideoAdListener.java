@@ -1,0 +1,16 @@
+/* Part of the Audience Network stand-in (see AudienceNetworkAds). */
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

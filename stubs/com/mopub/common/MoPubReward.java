@@ -1,0 +1,5 @@
+/* Part of the MoPub stand-in (see MoPub). */
+package com.mopub.common;
+
+public class MoPubReward {
+}
