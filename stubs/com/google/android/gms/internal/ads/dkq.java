@@ -1,0 +1,5 @@
+/* Small replacement for Play services' video controller interface (shrunk name). */
+package com.google.android.gms.internal.ads;
+
+public interface dkq {
+}
