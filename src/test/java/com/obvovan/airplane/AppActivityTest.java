@@ -40,6 +40,7 @@ public class AppActivityTest {
             assertTrue(event, event.contains("\"rtt\":") && event.contains("\"country\":\"US\""));
         }
 
+        Thread.sleep(200); // the ping threads store each host's flag right after logging
         TestHost.start();
         await("TalkingData", "onEvent wg_net_stat {param={\"ip\":\"127.0.0.1\",\"path\":\"\\/ping\",\"url\":\"http:\\/\\/localhost");
         await("TalkingData", "onEvent wg_net_stat {param={\"ip\":\"127.0.0.1\",\"path\":\"\\/ping\",\"url\":\"http:\\/\\/127.0.0.1");
