@@ -16,21 +16,10 @@ public class AdvertisingIdClient {
         throw new e(1);
     }
 
-    public static final class Info {
-        private final String id;
-        private final boolean limitAdTracking;
+    /** Never handed out here: this device has no advertising id. */
+    public abstract static class Info {
+        public abstract String getId();
 
-        public Info(String id, boolean limitAdTracking) {
-            this.id = id;
-            this.limitAdTracking = limitAdTracking;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTracking;
-        }
+        public abstract boolean isLimitAdTrackingEnabled();
     }
 }
