@@ -107,6 +107,7 @@ class WgAdBytedance {
                     public void onAdClose() {
                         Log.d(TAG, "Bytedance rewarded video ad close! ");
                         wgsdk.getInstance().onVideoClose(PLATFORM_NAME);
+                        preload();
                     }
 
                     @Override

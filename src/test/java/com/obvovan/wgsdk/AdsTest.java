@@ -116,6 +116,11 @@ public class AdsTest {
         assertEquals("bytedance", WgSDKWrapper.playVideoAd());
         idle();
         assertEquals(Collections.singletonList("game.onAd(\"bytedance\",true);"), logs("Cocos2dxJS"));
+
+        // The spent ad is replaced after its close, so a second rewarded ad plays too.
+        assertEquals("bytedance", WgSDKWrapper.playVideoAd());
+        idle();
+        assertEquals(Collections.nCopies(2, "game.onAd(\"bytedance\",true);"), logs("Cocos2dxJS"));
     }
 
     @Test
