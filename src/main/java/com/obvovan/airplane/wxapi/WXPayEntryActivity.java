@@ -22,6 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // If the manifest has no meta-data, bundle is null. The catch below then ends onCreate
             // with no handler set up.
@@ -29,13 +30,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             Bundle bundle = ai.metaData;
             String appID = (String) bundle.get("wx_app_id");
             Log.d(tag, "Wechat app id is: " + appID);
-            super.onCreate(savedInstanceState);
             wxApi = WXAPIFactory.createWXAPI(this, appID, true);
             wxApi.registerApp(appID);
             Log.d(tag, "Did enter WXPayEntryActivity, api is: " + wxApi);
             wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
-            Log.e(tag, e.getMessage());
+            Log.e(tag, "Wechat setup failed: " + e.getMessage());
         }
     }
 
