@@ -227,7 +227,9 @@ public class wgsdk {
             } catch (IOException e) {
 
             }
-            urlConnection.disconnect();
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
 
