@@ -10,11 +10,11 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.e;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAMission;
@@ -257,7 +257,7 @@ public class wgsdk {
     }
 
     private void getIMEIBelowSDK23() {
-        int isGranted = a_2.b(mainActive, android.Manifest.permission.READ_PHONE_STATE);
+        int isGranted = ActivityCompat.checkSelfPermission(mainActive, android.Manifest.permission.READ_PHONE_STATE);
         if(isGranted == PackageManager.PERMISSION_GRANTED) {
             imei = ((TelephonyManager)mainActive.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         }
@@ -309,9 +309,9 @@ public class wgsdk {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(mainActive);
         } catch (IOException e) {
             Log.d(TAG, "获取设备广告标识失败" + e.getMessage());
-        } catch (f e) {
+        } catch (GooglePlayServicesRepairableException e) {
             Log.d(TAG, "获取设备广告标识失败" + e.getMessage());
-        } catch (e e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             Log.d(TAG, "获取设备广告标识失败" + e.getMessage());
         }
         try {

@@ -6,14 +6,15 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import com.google.android.gms.common.e;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
 public class AdvertisingIdClient {
-    public static Info getAdvertisingIdInfo(Context context) throws IOException, f, e {
-        throw new e(1);
+    public static Info getAdvertisingIdInfo(Context context) throws IOException, GooglePlayServicesRepairableException,
+            GooglePlayServicesNotAvailableException {
+        throw new GooglePlayServicesNotAvailableException(1);
     }
 
     /** Never handed out here: this device has no advertising id. */
