@@ -31,5 +31,5 @@ public interface lj extends IInterface {
 
     void a(int requestCode, int resultCode, Intent intent) throws RemoteException;
 
-    void a(com.google.android.gms.b.a_2 object) throws RemoteException;
+    void a(com.google.android.gms.dynamic.IObjectWrapper object) throws RemoteException;
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.c;
 
-import com.google.android.gms.common.internal.n;
+import com.google.android.gms.common.internal.Preconditions;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -51,7 +51,7 @@ final class e<TResult> extends a_2<TResult> {
     }
 
     public final void a(Exception exception) {
-        n.a(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (a) {
             a();
             c = true;
@@ -65,7 +65,7 @@ final class e<TResult> extends a_2<TResult> {
      * Has no effect if the task is already complete.
      */
     public final boolean b(Exception exception) {
-        n.a(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (a) {
             if (c) {
                 return false;
@@ -85,6 +85,6 @@ final class e<TResult> extends a_2<TResult> {
      */
     @GuardedBy("mLock")
     private final void a() {
-        n.a(!c, "Task is already complete");
+        Preconditions.checkState(!c, "Task is already complete");
     }
 }

@@ -95,7 +95,7 @@ public final class ll extends cud implements lj {
     }
 
     @Override
-    public final void a(com.google.android.gms.b.a_2 object) throws RemoteException {
+    public final void a(com.google.android.gms.dynamic.IObjectWrapper object) throws RemoteException {
         Parcel parcel = x();
         cuf.a(parcel, object);
         b(13, parcel);

@@ -65,7 +65,7 @@ public class AdOverlayProxyTest {
         proxy.d();
         assertTrue(proxy.e());
         proxy.a(7, -1, new Intent("done"));
-        proxy.a((com.google.android.gms.b.a_2) null);
+        proxy.a((com.google.android.gms.dynamic.IObjectWrapper) null);
         overlay.fill = true;
         Bundle filled = new Bundle();
         proxy.b(filled);
