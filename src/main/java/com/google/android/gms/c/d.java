@@ -6,32 +6,32 @@ import javax.annotation.concurrent.GuardedBy;
 
 final class d<TResult> {
 
-    private final Object a = new Object();
+    private final Object mLock = new Object();
 
     @GuardedBy("mLock")
-    private boolean c;
+    private boolean mFlushing;
     @GuardedBy("mLock")
-    private Queue<c<TResult>> b;
+    private Queue<c<TResult>> mQueue;
 
     /**
      * Runs the queued callbacks one by one until the queue is empty.
      */
     public final void a(a_2<TResult> task) {
-        synchronized (a) {
-            // c marks that a thread is already draining. A second caller returns at once, and its
-            // callbacks run on the draining thread.
-            if (b == null || c) {
+        synchronized (mLock) {
+            // mFlushing marks that a thread is already draining. A second caller returns at once,
+            // and its callbacks run on the draining thread.
+            if (mQueue == null || mFlushing) {
                 return;
             }
-            c = true;
+            mFlushing = true;
         }
 
         c<TResult> callback;
         while (true) {
-            synchronized (a) {
-                callback = b.poll();
+            synchronized (mLock) {
+                callback = mQueue.poll();
                 if (callback == null) {
-                    c = false;
+                    mFlushing = false;
                     return;
                 }
             }

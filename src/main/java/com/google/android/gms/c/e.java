@@ -5,60 +5,61 @@ import com.google.android.gms.common.internal.Preconditions;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Completion state is written while holding a. b.a(this) runs after the lock is released, so
- * callbacks see the finished state.
+ * Completion state is written while holding mLock. mListenerQueue.a(this) runs after the lock
+ * is released, so callbacks see the finished state.
  */
 final class e<TResult> extends a_2<TResult> {
 
-    private final Object a = new Object();
-    private final d<TResult> b = new d<>();
+    private final Object mLock = new Object();
+    private final d<TResult> mListenerQueue = new d<>();
 
     @GuardedBy("mLock")
-    private boolean c;
+    private boolean mComplete;
     @GuardedBy("mLock")
-    private TResult d;
+    private TResult mResult;
     @GuardedBy("mLock")
-    private Exception e;
+    private Exception mException;
 
     /**
-     * Unlike b(TResult), this runs the a() check instead of returning false when already complete.
+     * Unlike b(TResult), this runs the checkNotComplete() check instead of returning false when
+     * already complete.
      */
     public final void a(TResult result) {
-        synchronized (a) {
-            a();
-            c = true;
-            d = result;
+        synchronized (mLock) {
+            checkNotComplete();
+            mComplete = true;
+            mResult = result;
         }
 
-        b.a(this);
+        mListenerQueue.a(this);
     }
 
     /**
      * Has no effect if the task is already complete.
      */
     public final boolean b(TResult result) {
-        synchronized (a) {
-            if (c) {
+        synchronized (mLock) {
+            if (mComplete) {
                 return false;
             }
 
-            c = true;
-            d = result;
+            mComplete = true;
+            mResult = result;
         }
 
-        b.a(this);
+        mListenerQueue.a(this);
         return true;
     }
 
     public final void a(Exception exception) {
         Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (a) {
-            a();
-            c = true;
-            e = exception;
+        synchronized (mLock) {
+            checkNotComplete();
+            mComplete = true;
+            mException = exception;
         }
 
-        b.a(this);
+        mListenerQueue.a(this);
     }
 
     /**
@@ -66,25 +67,25 @@ final class e<TResult> extends a_2<TResult> {
      */
     public final boolean b(Exception exception) {
         Preconditions.checkNotNull(exception, "Exception must not be null");
-        synchronized (a) {
-            if (c) {
+        synchronized (mLock) {
+            if (mComplete) {
                 return false;
             }
 
-            c = true;
-            e = exception;
+            mComplete = true;
+            mException = exception;
         }
 
-        b.a(this);
+        mListenerQueue.a(this);
         return true;
     }
 
     /**
-     * Must run while holding a and before c is set, so the check and the write happen in one lock
-     * hold.
+     * Must run while holding mLock and before mComplete is set, so the check and the write happen
+     * in one lock hold.
      */
     @GuardedBy("mLock")
-    private final void a() {
-        Preconditions.checkState(!c, "Task is already complete");
+    private final void checkNotComplete() {
+        Preconditions.checkState(!mComplete, "Task is already complete");
     }
 }
