@@ -17,27 +17,27 @@ public class w {
     private String c;
     private com.google.android.gms.ads.formats.c.b d;
     private String e;
-    private String f_3;
+    private String f;
     private Double g;
     private String h;
     private String i;
     private View l;
     private View m;
     /**
-     * k, l and r have no setter in this class, so k(), l() and n() return false, null and 0 unless
+     * k, l and n have no setter in this class, so k(), l() and n() return false, null and 0 unless
      * a subclass overrides them.
      */
     private boolean k;
-    private float r;
+    private float n;
     private com.google.android.gms.ads.l j;
-    private Object n;
+    private Object o;
     /**
      * Created here and never replaced, so p() never returns null, and writes into the returned
      * Bundle change the stored one.
      */
-    private Bundle o = new Bundle();
-    private boolean p;
+    private Bundle p = new Bundle();
     private boolean q;
+    private boolean r;
 
     public final void a(String value) {
         this.a = value;
@@ -60,7 +60,7 @@ public class w {
     }
 
     public final void d(String value) {
-        this.f_3 = value;
+        this.f = value;
     }
 
     public final void a(Double value) {
@@ -80,15 +80,15 @@ public class w {
     }
 
     public final void a(Object value) {
-        this.n = value;
+        this.o = value;
     }
 
     public final void a(boolean value) {
-        this.p = value;
+        this.q = value;
     }
 
     public final void b(boolean value) {
-        this.q = value;
+        this.r = value;
     }
 
     public final String a() {
@@ -112,7 +112,7 @@ public class w {
     }
 
     public final String f() {
-        return f_3;
+        return f;
     }
 
     public final Double g() {
@@ -143,27 +143,24 @@ public class w {
         return m;
     }
 
-    /**
-     * Returns field r; o() below returns field n.
-     */
     public float n() {
-        return r;
-    }
-
-    public final Object o() {
         return n;
     }
 
-    public final Bundle p() {
+    public final Object o() {
         return o;
     }
 
-    public final boolean q() {
+    public final Bundle p() {
         return p;
     }
 
-    public final boolean r() {
+    public final boolean q() {
         return q;
+    }
+
+    public final boolean r() {
+        return r;
     }
 
     /**
