@@ -195,7 +195,7 @@ public class wgsdk {
             urlConnection = (HttpURLConnection)realUrl.openConnection();
 
             int responseCode = urlConnection.getResponseCode();
-            if (responseCode == 200){
+            if (responseCode == HttpURLConnection.HTTP_OK){
                 inputStream = urlConnection.getInputStream();
                 outputStream = new ByteArrayOutputStream();
                 int HttpResultSize = 128;
@@ -205,8 +205,7 @@ public class wgsdk {
                     outputStream.write(data, 0, len);
                 }
                 outputStream.flush();
-                String result = outputStream.toString();
-                return result;
+                return outputStream.toString();
             } else {
                 throw new RuntimeException(" responseCode is not 200 ... ");
             }
